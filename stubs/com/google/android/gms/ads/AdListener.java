@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK class of the same name (see MobileAds).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
