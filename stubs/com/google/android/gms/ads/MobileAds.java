@@ -25,7 +25,7 @@ public class MobileAds {
             if (network != null && network.isConnected()) {
                 loaded.run();
             } else {
-                failed.accept(new LoadAdError(2, "No network connection"));
+                failed.accept(new LoadAdError());
             }
         });
     }

@@ -25,7 +25,7 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         if (shown) {
-            callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown"));
+            callback.onAdFailedToShowFullScreenContent(new AdError());
             return;
         }
         shown = true;
