@@ -30,6 +30,7 @@ public class EnableScreen extends Activity {
 
     TextView enableText;
     ImageView nextButton;
+    NativeAd nativeAd;
 
     /**
      * Returns true when any enabled input method belongs to this package. An empty list gives
@@ -74,6 +75,7 @@ public class EnableScreen extends Activity {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        EnableScreen.this.nativeAd = nativeAd;
                         TemplateView template = findViewById(R.id.my_template);
                         template.setNativeAd(nativeAd);
                         template.setVisibility(View.VISIBLE);
@@ -138,4 +140,13 @@ public class EnableScreen extends Activity {
        }
        super.onResume();
    }
+
+    @Override
+    protected void onDestroy() {
+        // The loaded native ad holds its resources until it is destroyed.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,7 @@
 package com.brarovio.keyboard;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ public class HomeScreen extends Activity {
 
     TextView startButton;
     LinearLayout moreButton, rateButton, shareButton;
+    NativeAd nativeAd;
 
     /**
      * Back opens AppsClass instead of closing this screen, because the default handling is never
@@ -47,6 +49,7 @@ public class HomeScreen extends Activity {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        HomeScreen.this.nativeAd = nativeAd;
                         TemplateView template = findViewById(R.id.my_template);
                         template.setNativeAd(nativeAd);
                         template.setVisibility(View.VISIBLE);
@@ -92,9 +95,15 @@ public class HomeScreen extends Activity {
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
-                        getPackageName())));
-                startActivity(intent);
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s",
+                            getPackageName())));
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // Without a store app, the store's web page opens instead.
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
             }
         });
 
@@ -113,5 +122,14 @@ public class HomeScreen extends Activity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The loaded native ad holds its resources until it is destroyed.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

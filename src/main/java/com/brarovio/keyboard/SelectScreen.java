@@ -31,6 +31,7 @@ public class SelectScreen extends Activity {
 
     TextView selectText;
     TextView setText;
+    NativeAd nativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +42,7 @@ public class SelectScreen extends Activity {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        SelectScreen.this.nativeAd = nativeAd;
                         TemplateView template = findViewById(R.id.my_template);
                         template.setNativeAd(nativeAd);
                         template.setVisibility(View.VISIBLE);
@@ -110,8 +112,9 @@ public class SelectScreen extends Activity {
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // OK finishes the whole activity, not just the dialog, and this ends
+                            // OK closes the dialog and finishes the whole activity, and this ends
                             // the setup flow.
+                            dialog.dismiss();
                             finish();
                         }
                     });
@@ -136,5 +139,14 @@ public class SelectScreen extends Activity {
             setText.setVisibility(View.VISIBLE);
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The loaded native ad holds its resources until it is destroyed.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

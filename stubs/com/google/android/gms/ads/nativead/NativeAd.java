@@ -22,6 +22,10 @@ public class NativeAd {
         return callToAction;
     }
 
+    public void destroy() {
+        // The stand-in holds nothing beyond its three strings.
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
