@@ -22,7 +22,7 @@ public class LatinKeyboardView extends KeyboardView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // A keyboard must be set before the first draw, because getKeys is called on it directly.
-        List<Keyboard.Key> k = getKeyboard().getKeys();
+        List<Keyboard.Key> keys = getKeyboard().getKeys();
         Paint paint=new Paint();
         paint.setTextAlign(Paint.Align.CENTER);
         // The text size and the offsets below are raw pixels and are not scaled for screen
@@ -30,33 +30,33 @@ public class LatinKeyboardView extends KeyboardView {
         paint.setTextSize(28);
         paint.setColor(Color.LTGRAY);
         // Draw number hints in the top-right corner of the first five letter keys.
-        for (Keyboard.Key i : k) {
+        for (Keyboard.Key key : keys) {
             String text="";
-            if(i.label!=null) {
-                if (i.label.equals("q")) {
+            if(key.label!=null) {
+                if (key.label.equals("q")) {
                     text = "1";
                     // The hint is centred 25 px left of the key's right edge, with its baseline 40
                     // px below the key's top. For example, a key at x=0 with width 100 gets its
                     // hint at x=75.
-                    canvas.drawText(text, i.x + (i.width-25), i.y+40, paint);
+                    canvas.drawText(text, key.x + (key.width-25), key.y+40, paint);
 
                 }
-                else if(i.label.equals("w")){
+                else if(key.label.equals("w")){
                     text = "2";
-                    canvas.drawText(text, i.x + (i.width-25), i.y+40, paint);
+                    canvas.drawText(text, key.x + (key.width-25), key.y+40, paint);
 
                 }
-                else if(i.label.equals("e")){
+                else if(key.label.equals("e")){
                     text = "3";
-                    canvas.drawText(text, i.x + (i.width-25), i.y+40, paint);
+                    canvas.drawText(text, key.x + (key.width-25), key.y+40, paint);
                 }
-               else if(i.label.equals("r")){
+               else if(key.label.equals("r")){
                     text = "4";
-                    canvas.drawText(text, i.x + (i.width-25), i.y+40, paint);
+                    canvas.drawText(text, key.x + (key.width-25), key.y+40, paint);
                 }
-                else if(i.label.equals("t")){
+                else if(key.label.equals("t")){
                     text = "5";
-                    canvas.drawText(text, i.x + (i.width-25), i.y+40, paint);
+                    canvas.drawText(text, key.x + (key.width-25), key.y+40, paint);
                 }
             }
         }
