@@ -64,9 +64,9 @@ public class LatinKeyboardView extends KeyboardView {
 
     @Override
     protected boolean onLongPress(Keyboard.Key popupKey) {
-        // -3 is Keyboard.KEYCODE_CANCEL. Long-pressing that key sends -100 to the listener instead
-        // of opening the default popup.
-        if (popupKey.codes[0] == -3) {
+        // Long-pressing the cancel key sends -100 to the listener instead of opening the default
+        // popup.
+        if (popupKey.codes[0] == Keyboard.KEYCODE_CANCEL) {
             getOnKeyboardActionListener().onKey(-100, null);
             return true;
         } else {
