@@ -106,8 +106,6 @@ public class SelectScreen extends Activity {
                     layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                     layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(layoutParams);
-                    TextView text;
-                    text=dialog.findViewById(R.id.title);
                     Button button=dialog.findViewById(R.id.ok);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
