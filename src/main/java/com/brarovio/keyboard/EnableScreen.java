@@ -49,7 +49,7 @@ public class EnableScreen extends Activity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int intentcode, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 2000 matches the request code used when the input method settings are opened below.
         if (requestCode == 2000) {
             if (isImeEnabled()) {
@@ -61,7 +61,7 @@ public class EnableScreen extends Activity {
                nextButton.setVisibility(View.GONE);
             }
         }
-        super.onActivityResult(requestCode, intentcode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
