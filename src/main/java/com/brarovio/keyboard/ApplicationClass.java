@@ -123,9 +123,9 @@ public class ApplicationClass extends Application {
 
 
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd) {
-                super.onAdLoaded(interstitialAd);
-                secondInterstitialAd = interstitialAd;
+            public void onAdLoaded(InterstitialAd ad) {
+                super.onAdLoaded(ad);
+                secondInterstitialAd = ad;
                 secondInterstitialAd.setFullScreenContentCallback(secondFullScreenCallback);
                 secondAdLoading=false;
             }
