@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -87,7 +86,7 @@ public class EnableScreen extends Activity {
                         super.onAdFailedToLoad(loadAdError);
                         // Fall back to a banner when the native ad fails.
                         BannerLoader banner=new BannerLoader(EnableScreen.this,EnableScreen.this);
-                        banner.load((RelativeLayout) findViewById(R.id.adContainer));
+                        banner.load(findViewById(R.id.adContainer));
                     }
                 })
                 .build()

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -61,7 +60,7 @@ public class HomeScreen extends Activity {
                         super.onAdFailedToLoad(loadAdError);
                         // Fall back to a banner when the native ad fails.
                         BannerLoader banner=new BannerLoader(HomeScreen.this,HomeScreen.this);
-                        banner.load((RelativeLayout) findViewById(R.id.adContainer));
+                        banner.load(findViewById(R.id.adContainer));
 
                     }
                 })

@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -54,7 +53,7 @@ public class SelectScreen extends Activity {
                         super.onAdFailedToLoad(loadAdError);
                         // Fall back to a banner when the native ad fails.
                         BannerLoader banner=new BannerLoader(SelectScreen.this,SelectScreen.this);
-                        banner.load((RelativeLayout) findViewById(R.id.adContainer));
+                        banner.load(findViewById(R.id.adContainer));
 
                     }
                 })
